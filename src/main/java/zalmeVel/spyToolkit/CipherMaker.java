@@ -339,7 +339,7 @@ public class CipherMaker extends Applet
 		for (int i = 0; i < input.length(); i++)
 		{
 			//Get char at current letter
-			char charInput = input.charAt(i);
+			int charInput = input.charAt(i);
 			
 			//If char is a digit
 			if (charInput < 58 && charInput > 47)
@@ -381,7 +381,7 @@ public class CipherMaker extends Applet
 			}
 			
 			//Convert charInput back to string and add to output
-			output += charInput;
+			output += (char) charInput;
 		}
 		
 		//Return output

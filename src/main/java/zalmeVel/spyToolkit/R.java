@@ -121,6 +121,7 @@ public final class R {
         public static final int textView1=0x7f09001d;
         public static final int textView2=0x7f09001e;
         public static final int textView3=0x7f090039;
+        public static final int voice_disguiser=0x7f09004c;
     }
     public static final class layout {
         public static final int activity_main=0x7f030000;

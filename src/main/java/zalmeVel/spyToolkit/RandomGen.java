@@ -35,15 +35,15 @@ public class RandomGen {
 			else
 				output = 61+output;
 			//Checks output and decides on whether to return it
-			if(output > 97){
+			if(output >= 97){
 				c = (char) output;
 				return c;
 			}
-			else if(output < 57 && includeNumbers){
+			else if(output <= 57 && includeNumbers){
 				c = (char) output;
 				return c;
 			}
-			else if(inlcudeLetters){
+			else if(output >= 65 && inlcudeLetters){
 				c = (char) output;
 				return c;
 			}
