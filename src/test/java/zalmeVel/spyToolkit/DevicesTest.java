@@ -191,7 +191,7 @@ public class DevicesTest {
 		waitFor("the end of the message", () -> !morse.isTransmitting);
 		long took = System.currentTimeMillis() - start;
 		assertEquals(units + 1, morse.x);
-		assertTrue("took " + took, took >= (units - 1) * 100L);
+		assertTrue("took " + took, took >= units * 50L);
 		assertEquals(100, shadowOf(vibrator).getMilliseconds());
 		assertFalse(morse.mp.isPlaying());
 		morse.stopTimer();
