@@ -116,6 +116,16 @@ public class DiversionCreatorActive extends Activity {
 		Intent i = new Intent(DiversionCreatorActive.this, MainActivity.class);
 		startActivity(i);
 	}
+
+	@Override
+	protected void onDestroy()
+	{
+		//Release the players that pause() created
+		dog.release();
+		beep.release();
+		thud.release();
+		super.onDestroy();
+	}
 	
 	public void turnOnDog()
 	{
@@ -146,7 +156,7 @@ public class DiversionCreatorActive extends Activity {
 		beep.stop();
 		beep.release();
 		beep = null;
-		beep = MediaPlayer.create(this, R.raw.dog_bark);
+		beep = MediaPlayer.create(this, R.raw.morse_code_beep);
 	}
 	
 	public void turnOnThud()
@@ -160,6 +170,6 @@ public class DiversionCreatorActive extends Activity {
 		thud.stop();
 		thud.release();
 		thud = null;
-		thud = MediaPlayer.create(this, R.raw.dog_bark);
+		thud = MediaPlayer.create(this, R.raw.thud);
 	}
 }

@@ -14,7 +14,7 @@ import android.widget.CheckBox;
 
 /**
  * Once activated, dims the screen, takes the first orientation reading as a baseline and raises
- * the alarm once when the summed change exceeds 5.
+ * the alarm once per visit when the summed change exceeds 5.
  */
 public class IntruderAlert extends Applet implements SensorEventListener{
 	
@@ -63,6 +63,9 @@ public class IntruderAlert extends Applet implements SensorEventListener{
 	@Override
 	protected void onStop() {
 	  mManager.unregisterListener(this);
+	  // Re-armed for the next visit: a new baseline is taken and the alarm can sound again.
+	  started = false;
+	  triggered = false;
 	  turnOffDog();
 	  turnOffBeep();
 	  turnOffThud();
@@ -73,6 +76,14 @@ public class IntruderAlert extends Applet implements SensorEventListener{
 	  getWindow().setAttributes(lp);
 	  
 	  super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+	  dog.release();
+	  beep.release();
+	  thud.release();
+	  super.onDestroy();
 	}
 
 
@@ -121,7 +132,7 @@ public class IntruderAlert extends Applet implements SensorEventListener{
 	private void intruderAlert(){
 
 		// Sounds start only on the first call; triggered is set afterwards, so later readings do
-		// nothing here.
+		// nothing here until onStop re-arms the alarm.
 		if(triggered == false){
 			
 			//set the lighting back to full brightness

@@ -30,9 +30,11 @@ public class LockScreen extends Activity {
 		
 		boolean usePasscode = settings.getBoolean("use_passcode", false);
 		
-		// onCreate does not return after launching, so the keypad below is still built.
+		// onCreate does not return after launching, so the keypad below is still built; finishing
+		// keeps it from showing again when back is pressed on the main screen.
 		if(usePasscode == false){
 			launchApp();
+			finish();
 		}
 
 		// 1111 is used when no passcode has been stored.

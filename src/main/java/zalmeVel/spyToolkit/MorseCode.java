@@ -94,6 +94,12 @@ public class MorseCode extends Applet {
         turnOffBeep();
         vib.cancel();
 	}
+	@Override
+	protected void onDestroy(){
+		stopTimer();
+		mp.release();
+		super.onDestroy();
+	}
 	/**
 	 * Silences sound and vibration, then highlights the selected mode button and shows only that
 	 * mode's controls.
@@ -216,21 +222,27 @@ public class MorseCode extends Applet {
 	        }
 	    });
 		
-		// Runs on the Timer thread every transmitRate ms and converts the whole text again on each
-		// tick.
+		// Fires on the Timer thread every transmitRate ms and hands each tick to the UI thread, which
+		// owns the text field, the player and the fields the buttons reset. The whole text is
+		// converted again on each tick.
 		timer.scheduleAtFixedRate(new TimerTask() {
 			
 			@Override
 			public void run() {
-				if(isTransmitting){
-					EditText inputTextView = (EditText) findViewById(R.id.editText1);
-	    			String input = inputTextView.getText().toString();
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						if(isTransmitting){
+							EditText inputTextView = (EditText) findViewById(R.id.editText1);
+							String input = inputTextView.getText().toString();
 
-	    			boolean[] array = MorseCodeConverter.toMorse(input);
-	    			
-	    			playArray(array, x);
-	    			x++;
-				}
+							boolean[] array = MorseCodeConverter.toMorse(input);
+
+							playArray(array, x);
+							x++;
+						}
+					}
+				});
 			}
 		}, 0, transmitRate);
 		

@@ -46,11 +46,16 @@ public class Settings extends Applet {
 				// An empty field saves a seed of 0.
 				int cipherSeedInt = 0;
 				if(cipherSeed.getText().toString().length() != 0){
-					// Text longer than 10 characters is cleared and also saved as 0.
+					// Text longer than 10 characters, or too large for an int, is cleared and also
+					// saved as 0.
 					if(cipherSeed.getText().toString().length() > 10)
 						cipherSeed.setText("");
 					else
-						cipherSeedInt = Integer.parseInt(cipherSeed.getText().toString());
+						try {
+							cipherSeedInt = Integer.parseInt(cipherSeed.getText().toString());
+						} catch (NumberFormatException e) {
+							cipherSeed.setText("");
+						}
 				}
 				boolean vibrateWhileTransmitting = vibrateWhileTransmittingCheckBox.isChecked();
 				int transmitSpeed = transmitSpeedSeekBar.getProgress();

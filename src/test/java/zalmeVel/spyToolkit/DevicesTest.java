@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
@@ -45,6 +46,7 @@ public class DevicesTest {
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out: " + what, System.currentTimeMillis() < end);
 			Thread.sleep(10);
+			shadowOf(android.os.Looper.getMainLooper()).idle();
 		}
 	}
 
@@ -88,12 +90,12 @@ public class DevicesTest {
 		assertEquals(60000, diversionIntent("1", "99999").getIntExtra("time", -1));
 	}
 
-	static IntruderAlert activeAlert() {
+	static ActivityController<IntruderAlert> activeAlert() {
 		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
-		IntruderAlert alert = Robolectric.buildActivity(IntruderAlert.class).setup().get();
-		((CheckBox) alert.findViewById(R.id.checkBox1)).setChecked(true);
-		return alert;
+		ActivityController<IntruderAlert> controller = Robolectric.buildActivity(IntruderAlert.class).setup();
+		((CheckBox) controller.get().findViewById(R.id.checkBox1)).setChecked(true);
+		return controller;
 	}
 
 	static void reading(int accuracy, float... values) {
@@ -105,7 +107,8 @@ public class DevicesTest {
 
 	@Test
 	public void intruderAlertSoundsWhenThePhoneMoves() {
-		IntruderAlert alert = activeAlert();
+		ActivityController<IntruderAlert> controller = activeAlert();
+		IntruderAlert alert = controller.get();
 		assertEquals(alert.getString(R.string.click_to_activate), text(alert, R.id.activate));
 		alert.findViewById(R.id.activate).performClick();
 		assertEquals(alert.getString(R.string.activated), text(alert, R.id.activate));
@@ -117,11 +120,24 @@ public class DevicesTest {
 		assertFalse(alert.beep.isPlaying() || alert.thud.isPlaying());
 		assertEquals(100F, alert.getWindow().getAttributes().screenBrightness, 0F);
 		assertEquals(alert.getString(R.string.intruder_alert), text(alert, R.id.activate));
+
+		controller.pause().stop().restart().start().resume();
+		assertFalse(alert.dog.isPlaying());
+		reading(3, 40, 0, 0);
+		assertEquals("dims again", 0F, alert.getWindow().getAttributes().screenBrightness, 0F);
+		reading(3, 40, 0, 0);
+		assertFalse("a new baseline", alert.dog.isPlaying());
+		reading(3, 13, 2, 1);
+		assertTrue("sounds again", alert.dog.isPlaying());
+		controller.pause().stop();
+		MediaPlayer dog = alert.dog;
+		controller.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(dog).getState());
 	}
 
 	@Test
 	public void intruderAlertIgnoresSmallOrUnreliableChanges() {
-		IntruderAlert alert = activeAlert();
+		IntruderAlert alert = activeAlert().get();
 		reading(3, 50, 50, 50);
 		assertFalse("reads before activation", alert.started);
 		alert.findViewById(R.id.activate).performClick();
@@ -134,10 +150,10 @@ public class DevicesTest {
 		assertTrue(alert.dog.isPlaying());
 	}
 
-	static MorseCode morse(int speed, boolean vibrate) {
+	static ActivityController<MorseCode> morse(int speed, boolean vibrate) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
 				.putInt("transmitSpeed", speed).putBoolean("vibrateWhileTransmitting", vibrate).commit();
-		return Robolectric.buildActivity(MorseCode.class).setup().get();
+		return Robolectric.buildActivity(MorseCode.class).setup();
 	}
 
 	static void touch(View view, int action) {
@@ -146,7 +162,7 @@ public class DevicesTest {
 
 	@Test
 	public void morseTransmitBeepsAndVibratesWhileHeld() {
-		MorseCode morse = morse(300, true);
+		MorseCode morse = morse(300, true).get();
 		Vibrator vibrator = (Vibrator) morse.getSystemService(Context.VIBRATOR_SERVICE);
 		View transmit = morse.findViewById(R.id.button4);
 		touch(transmit, MotionEvent.ACTION_DOWN);
@@ -168,7 +184,7 @@ public class DevicesTest {
 
 	@Test
 	public void morseModesShowOnlyTheirControls() {
-		MorseCode morse = morse(300, false);
+		MorseCode morse = morse(300, false).get();
 		assertShown(morse, R.id.button4);
 		morse.findViewById(R.id.button2).performClick();
 		assertShown(morse, R.id.button5, R.id.editText1);
@@ -181,7 +197,8 @@ public class DevicesTest {
 
 	@Test
 	public void morseAutomaticPlaysOneUnitPerTick() throws Exception {
-		MorseCode morse = morse(500, true);
+		ActivityController<MorseCode> controller = morse(500, true);
+		MorseCode morse = controller.get();
 		Vibrator vibrator = (Vibrator) morse.getSystemService(Context.VIBRATOR_SERVICE);
 		morse.findViewById(R.id.button2).performClick();
 		((TextView) morse.findViewById(R.id.editText1)).setText("et");
@@ -194,7 +211,14 @@ public class DevicesTest {
 		assertTrue("took " + took, took >= units * 50L);
 		assertEquals(100, shadowOf(vibrator).getMilliseconds());
 		assertFalse(morse.mp.isPlaying());
-		morse.stopTimer();
+		MediaPlayer mp = morse.mp;
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(mp).getState());
+		try {
+			morse.timer.schedule(new java.util.TimerTask() { public void run() {} }, 0);
+			throw new AssertionError("the timer still runs");
+		} catch (IllegalStateException cancelled) {
+		}
 	}
 
 	@Test
@@ -217,7 +241,7 @@ public class DevicesTest {
 	@Test
 	public void flashlightTurnsTheTorchOnAndOff() {
 		setFlash(true);
-		org.robolectric.android.controller.ActivityController<Flashlight> controller =
+		ActivityController<Flashlight> controller =
 				Robolectric.buildActivity(Flashlight.class).setup();
 		Flashlight light = controller.get();
 		View button = light.findViewById(R.id.button1);

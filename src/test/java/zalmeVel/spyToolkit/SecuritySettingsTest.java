@@ -103,5 +103,9 @@ public class SecuritySettingsTest {
 		((TextView) settings.findViewById(R.id.cipher_seed)).setText("");
 		settings.findViewById(R.id.save).performClick();
 		assertEquals(0, prefs().getInt("cipherSeed", -1));
+		((TextView) settings.findViewById(R.id.cipher_seed)).setText("9999999999");
+		settings.findViewById(R.id.save).performClick();
+		assertEquals(0, prefs().getInt("cipherSeed", -1));
+		assertEquals("", text(settings, R.id.cipher_seed));
 	}
 }

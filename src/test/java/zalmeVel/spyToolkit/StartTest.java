@@ -74,6 +74,7 @@ public class StartTest {
 	public void startWithoutPasscodeOpensHome() {
 		LockScreen lock = Robolectric.buildActivity(LockScreen.class).setup().get();
 		assertEquals(MainActivity.class, started(lock));
+		assertTrue("back would show the keypad", lock.isFinishing());
 	}
 
 	@Test
