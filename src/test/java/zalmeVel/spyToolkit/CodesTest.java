@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +32,7 @@ public class CodesTest {
 
 	@Test
 	public void cipherMakerDecodeUndoesEncode() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
+		SecuritySettingsTest.prefs().edit()
 				.putInt("cipherSeed", 25).commit();
 		CipherMaker cipher = Robolectric.buildActivity(CipherMaker.class).setup().get();
 		cipher.findViewById(R.id.button5).performClick();

@@ -63,7 +63,7 @@ public class DevicesTest {
 	@Test
 	public void diversionPlaysChosenSoundsAfterTheDelayUntilStopped() throws Exception {
 		Intent intent = diversionIntent("0", "1");
-		assertEquals(DiversionCreatorActive.class.getName(), intent.getComponent().getClassName());
+		assertEquals(DiversionCreatorActive.class, StartTest.classOf(intent));
 		assertEquals(1000, intent.getIntExtra("time", -1));
 		assertTrue(intent.getBooleanExtra("one", false) && intent.getBooleanExtra("three", false));
 		assertFalse(intent.getBooleanExtra("two", true));
@@ -79,7 +79,7 @@ public class DevicesTest {
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(dog).getState());
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(thud).getState());
 		assertEquals(100F, active.getWindow().getAttributes().screenBrightness, 0F);
-		assertEquals(MainActivity.class.getName(), shadowOf(active).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(MainActivity.class, StartTest.started(active));
 	}
 
 	@Test
@@ -151,7 +151,7 @@ public class DevicesTest {
 	}
 
 	static ActivityController<MorseCode> morse(int speed, boolean vibrate) {
-		RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
+		SecuritySettingsTest.prefs().edit()
 				.putInt("transmitSpeed", speed).putBoolean("vibrateWhileTransmitting", vibrate).commit();
 		return Robolectric.buildActivity(MorseCode.class).setup();
 	}

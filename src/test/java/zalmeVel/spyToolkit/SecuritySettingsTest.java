@@ -45,7 +45,7 @@ public class SecuritySettingsTest {
 		LockScreen lock = Robolectric.buildActivity(LockScreen.class).setup().get();
 		assertNull(shadowOf(lock).getNextStartedActivity());
 		for (int digit = 4; digit <= 7; digit++) StartTest.press(lock, digit);
-		assertEquals(MainActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(MainActivity.class, StartTest.started(lock));
 	}
 
 	@Test
@@ -67,7 +67,7 @@ public class SecuritySettingsTest {
 		Security security = Robolectric.buildActivity(Security.class).setup().get();
 		assertTrue(((CheckBox) security.findViewById(R.id.checkBox1)).isChecked());
 		security.findViewById(R.id.button2).performClick();
-		assertEquals(LockScreen.class.getName(), shadowOf(security).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LockScreen.class, StartTest.started(security));
 
 		security = save(false, "");
 		assertFalse(prefs().getBoolean("use_passcode", true));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.Button;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import billing.BillingService;
 
@@ -34,7 +32,7 @@ public class StartTest {
 	}
 
 	static void storePasscode(int code) {
-		RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
+		SecuritySettingsTest.prefs().edit()
 				.putBoolean("use_passcode", true).putInt("passcode", code).commit();
 	}
 
