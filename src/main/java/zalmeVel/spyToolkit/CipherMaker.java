@@ -268,7 +268,7 @@ public class CipherMaker extends Applet
 		if (checked5) codeNumber = 6;
 		
 		//Get seed from preferences
-				SharedPreferences		settings		= getSharedPreferences("prefs", 0);
+				SharedPreferences		settings		= getSharedPreferences("prefs", MODE_PRIVATE);
 				// Falls back to 1 when no seed has been stored.
 				int seed = settings.getInt("cipherSeed", 1);
 		
@@ -308,7 +308,7 @@ public class CipherMaker extends Applet
 		if (checked5) codeNumber = 6;
 		
 		//Get seed from preferences
-				SharedPreferences		settings		= getSharedPreferences("prefs", 0);
+				SharedPreferences		settings		= getSharedPreferences("prefs", MODE_PRIVATE);
 				int seed = settings.getInt("cipherSeed", 1);
 		
 		//Reduce seed to 25 or less

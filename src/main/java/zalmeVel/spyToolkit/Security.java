@@ -23,7 +23,7 @@ public class Security extends Applet {
 		//Lock in to portrait mode
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		
-		SharedPreferences settings = getSharedPreferences("prefs", 0);
+		SharedPreferences settings = getSharedPreferences("prefs", MODE_PRIVATE);
 		boolean usePasscode = settings.getBoolean("use_passcode", false);
 		// Remembers whether the lock was on when this screen opened.
 		startedEnabled = usePasscode;
@@ -49,7 +49,7 @@ public class Security extends Applet {
 						//Clears any previous error message
 						TextView error = (TextView) findViewById(R.id.textView2);
 						error.setText(" ");
-						SharedPreferences settings = getSharedPreferences("prefs", 0);
+						SharedPreferences settings = getSharedPreferences("prefs", MODE_PRIVATE);
 			             SharedPreferences.Editor editor = settings.edit();
 			           	    // The new code is written before the checkbox state below, so a ticked
 			           	    // box can lock with it straight away.
@@ -81,7 +81,7 @@ public class Security extends Applet {
 				// The checkbox is stored only after a valid new code or when unticked. Ticking it
 				// without a new code leaves the saved flag as it was.
 				if(validPasscodeEntered || !usePasscode.isChecked()){
-					SharedPreferences settings = getSharedPreferences("prefs", 0);
+					SharedPreferences settings = getSharedPreferences("prefs", MODE_PRIVATE);
 					// 1111 is used when no code was ever stored, which still passes the 4-digit
 					// range check.
 					int correctPin = settings.getInt("passcode", 1111);
@@ -117,7 +117,7 @@ public class Security extends Applet {
 	 * LockScreen in the task.
 	 */
 	public void logOff(){
-		SharedPreferences settings = getSharedPreferences("prefs", 0);
+		SharedPreferences settings = getSharedPreferences("prefs", MODE_PRIVATE);
 		boolean usePasscode = settings.getBoolean("use_passcode", false);
 		if(usePasscode){
 			Intent i = new Intent(this, LockScreen.class);

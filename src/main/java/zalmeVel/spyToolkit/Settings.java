@@ -18,7 +18,7 @@ public class Settings extends Applet {
 		//Lock in to portrait mode
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		
-		SharedPreferences settings = getSharedPreferences("prefs", 0);
+		SharedPreferences settings = getSharedPreferences("prefs", MODE_PRIVATE);
 		// Defaults when nothing is saved yet: seed 1, no vibration, speed 300.
 		int cipherSeed = settings.getInt("cipherSeed", 1);
 		boolean vibrateWhileTransmitting = settings.getBoolean("vibrateWhileTransmitting", false);
@@ -59,7 +59,7 @@ public class Settings extends Applet {
 				}
 				boolean vibrateWhileTransmitting = vibrateWhileTransmittingCheckBox.isChecked();
 				int transmitSpeed = transmitSpeedSeekBar.getProgress();
-				SharedPreferences settings = getSharedPreferences("prefs", 0);
+				SharedPreferences settings = getSharedPreferences("prefs", MODE_PRIVATE);
 	             SharedPreferences.Editor editor = settings.edit();
 	           	// All three values go in one commit, so they are saved together.
 	           	editor.putInt("cipherSeed", cipherSeedInt);
