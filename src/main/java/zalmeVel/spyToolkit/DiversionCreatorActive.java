@@ -44,8 +44,7 @@ public class DiversionCreatorActive extends Activity {
 		
 		//Load in Brightness control
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
-		// 0 is the darkest window brightness.
-		lp.screenBrightness = 0F;
+		lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_OFF;
 		getWindow().setAttributes(lp);
 		
 		//Load in time from intent

@@ -99,7 +99,7 @@ public class IntruderAlert extends Applet implements SensorEventListener{
 			if(triggered == false){
 				//set the lighting to something very dark.
 				lp = getWindow().getAttributes();
-				lp.screenBrightness=0F;
+				lp.screenBrightness=WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_OFF;
 				getWindow().setAttributes(lp);
 			}
 					
@@ -115,9 +115,8 @@ public class IntruderAlert extends Applet implements SensorEventListener{
 				origZero = zero;
 				started = true;
 			}else{
-				// Readings with accuracy 0 (SENSOR_STATUS_UNRELIABLE) are ignored, so they can't
-				// trigger the alarm.
-				if(event.accuracy != 0){
+				// Unreliable readings are ignored, so they can't trigger the alarm.
+				if(event.accuracy != SensorManager.SENSOR_STATUS_UNRELIABLE){
 					// Example: baseline (10, 0, 0) and reading (13, 2, 1) give 3 + 2 + 1 = 6,
 					// which triggers; a total of exactly 5 does not.
 					if(Math.abs((origOne-one))+Math.abs((origTwo-two))+Math.abs((origZero-zero)) > 5){
