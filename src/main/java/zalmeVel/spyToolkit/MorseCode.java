@@ -36,7 +36,7 @@ public class MorseCode extends Applet {
 	 * Index into the Morse array, advanced one unit per timer tick. It is reset to 0 on every mode
 	 * change and on Go.
 	 */
-	int x = 0;
+	int unitIndex = 0;
 	boolean vibrateWhileTransmitting = false;
 	int transmitRate = 500;
 	
@@ -61,7 +61,6 @@ public class MorseCode extends Applet {
 		Button but3 = (Button) findViewById(R.id.button3);
 		
 		Display display = getWindowManager().getDefaultDisplay();
-        // This local x shadows the field and is used only for the button width.
         int x = display.getWidth();
         
         int xLength = x / 3;
@@ -174,7 +173,7 @@ public class MorseCode extends Applet {
 					checked2 = false;
 					checked3 = false;
 					isTransmitting = false;
-					x = 0;
+					unitIndex = 0;
 					showBooleans();
 			}
 		});
@@ -186,7 +185,7 @@ public class MorseCode extends Applet {
 				checked2 = true;
 				checked3 = false;
 				isTransmitting = false;
-				x = 0;
+				unitIndex = 0;
 				showBooleans();
 			}
 		});
@@ -198,7 +197,7 @@ public class MorseCode extends Applet {
 				checked2 = false;
 				checked3 = true;
 				isTransmitting = false;
-				x = 0;
+				unitIndex = 0;
 				showBooleans();
 			}
 		});
@@ -238,8 +237,8 @@ public class MorseCode extends Applet {
 
 							boolean[] array = MorseCodeConverter.toMorse(input);
 
-							playArray(array, x);
-							x++;
+							playArray(array, unitIndex);
+							unitIndex++;
 						}
 					}
 				});
@@ -251,7 +250,7 @@ public class MorseCode extends Applet {
 			@Override
 			public void onClick(View v) {
 				isTransmitting = true;
-				x = 0;
+				unitIndex = 0;
 			}
 		});
 	}

@@ -207,7 +207,7 @@ public class DevicesTest {
 		morse.findViewById(R.id.button5).performClick();
 		waitFor("the end of the message", () -> !morse.isTransmitting);
 		long took = System.currentTimeMillis() - start;
-		assertEquals(units + 1, morse.x);
+		assertEquals(units + 1, morse.unitIndex);
 		assertTrue("took " + took, took >= units * 50L);
 		assertEquals(100, shadowOf(vibrator).getMilliseconds());
 		assertFalse(morse.mp.isPlaying());
