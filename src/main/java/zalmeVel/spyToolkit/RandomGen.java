@@ -2,19 +2,18 @@ package zalmeVel.spyToolkit;
 
 public class RandomGen {
 	
-	public static String createPassword(int length, boolean includeNumbers, boolean inlcudeLettersCaps){
+	public static String createPassword(int length, boolean includeNumbers, boolean includeLettersCaps){
 	
 		
 		// Appends one character per pass; a length of zero or less returns an empty string.
 		String output = "";
 		while(length > 0){
 			length--;
-			output = output + createCharacter(includeNumbers, inlcudeLettersCaps);
+			output = output + createCharacter(includeNumbers, includeLettersCaps);
 		}
 		return output;
 	}
-	private static char createCharacter(boolean includeNumbers, boolean inlcudeLetters){
-		char c;
+	private static char createCharacter(boolean includeNumbers, boolean includeLettersCaps){
 		// Loops until a character passes the filters below.
 		while(true){
 			double seed = Math.random();
@@ -36,16 +35,13 @@ public class RandomGen {
 				output = 61+output;
 			//Checks output and decides on whether to return it
 			if(output >= 97){
-				c = (char) output;
-				return c;
+				return (char) output;
 			}
 			else if(output <= 57 && includeNumbers){
-				c = (char) output;
-				return c;
+				return (char) output;
 			}
-			else if(output >= 65 && inlcudeLetters){
-				c = (char) output;
-				return c;
+			else if(output >= 65 && includeLettersCaps){
+				return (char) output;
 			}
 			
 			
