@@ -85,8 +85,8 @@ public class CodeBreak {
 			if (current == ' ') space = true;
 			current += shift;
 			if (current > 'z'){
-				int overBy = (int) current - (int) 'z' - 1;
-				current = (char) ((int) 'a' + overBy);
+				int overBy = current - 'z' - 1;
+				current = (char) ('a' + overBy);
 			}
 			if (space) current = ' ';
 			space = false;
