@@ -99,14 +99,14 @@ public class CipherMaker extends Applet
 		height = (height - subtract) / 2;
 		
 		//Set sizes:
-		TextView one2 = (TextView)findViewById(R.id.editText1);
+		TextView instructions = (TextView)findViewById(R.id.editText1);
 		
 		// For example, a 1920 px tall screen with 600 px reserved gives (1920 - 600) / 2 = 660 px.
 		// Only editText1 is resized.
-		ViewGroup.LayoutParams oneParam = one2.getLayoutParams();
-		oneParam.height = height;
+		ViewGroup.LayoutParams instructionsParams = instructions.getLayoutParams();
+		instructionsParams.height = height;
 		
-		one2.setLayoutParams(oneParam);
+		instructions.setLayoutParams(instructionsParams);
 		
 		// Listeners are attached after sizing. logic also repaints the buttons so the default
 		// selection shows.
